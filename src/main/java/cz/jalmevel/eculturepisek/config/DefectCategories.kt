@@ -1,0 +1,18 @@
+package cz.jalmevel.eculturepisek.config
+
+/**
+ * Its own type lets BaseConfig parse this list from JSON.
+ */
+class DefectCategories(val x: List<DefectCategory>) {
+
+    /**
+     * Throws IndexOutOfBoundsException when i is out of range.
+     */
+    fun get(i: Int): DefectCategory {
+        return x[i]
+    }
+
+    override fun toString(): String {
+        return x.toString()
+    }
+}

@@ -1,0 +1,10 @@
+package cz.jalmevel.eculturepisek.preparator
+
+import androidx.room.Dao
+import cz.jalmevel.et_preparator.BaseDao
+
+/**
+ * Adds no queries beyond those inherited from BaseDao.
+ */
+@Dao
+interface DateDao : BaseDao<Date>

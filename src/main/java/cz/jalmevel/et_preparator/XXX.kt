@@ -1,0 +1,13 @@
+package cz.jalmevel.et_preparator
+
+class XXX {
+    companion object {
+        // Creates a Retrofit service of type K from the given client config
+        inline fun <reified K> xxx(cfg:BasePreparatorClientConfig= DefaultClientConfig()):K{
+            val retrofit = cfg.retrofit
+            return retrofit.create(K::class.java)
+        }
+
+    }
+
+}
