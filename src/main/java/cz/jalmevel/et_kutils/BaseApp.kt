@@ -2,7 +2,7 @@ package cz.jalmevel.et_kutils
 
 import android.app.Application
 import com.facebook.stetho.Stetho
-import cz.jalmevel.et_kutils.debug.DebugManager
+import cz.jalmevel.eculturepisek.debug.DebugManager
 
 /**
  *Open class inheriting {Application()} for the correct initialization and easier access to applicationContext

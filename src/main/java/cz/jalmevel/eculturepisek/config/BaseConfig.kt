@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 
-import cz.jalmevel.et_kutils.debug.DebugManager
+import cz.jalmevel.eculturepisek.debug.DebugManager
 
 import java.util.ArrayList
 import java.util.HashMap

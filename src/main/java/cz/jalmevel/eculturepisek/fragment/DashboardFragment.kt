@@ -51,7 +51,7 @@ open class DashboardFragment : BaseDynamicWidgetFragmentV2() {
         w.showLoading()
 
         // Create the observer which updates the UI.
-        ViewModelProviders.of(this).get(CityguideViewModel::class.java).getDashboardSections()
+        ViewModelProviders.of(this).get(CityguideViewModel::class.java).dashboardSections
             .observe(this, Observer<List<Section>> { sections ->
 
                 // Daclare model
@@ -88,11 +88,11 @@ open class DashboardFragment : BaseDynamicWidgetFragmentV2() {
                             widget.bubbleCount = 12
                         }
                     }
-                    widget.setOnClickListener(View.OnClickListener {
+                    widget.onClickListener = View.OnClickListener {
                         // The context is checked because the fragment may have detached by the
                         // time of the click.
-                        context?.let { showMissingImplementationDialog(it) }
-                    })
+                        context?.let { it.showMissingImplementationDialog() }
+                    }
                     model.add(widget)
                 }
                 // Update UI.

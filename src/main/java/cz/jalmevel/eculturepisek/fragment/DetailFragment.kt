@@ -20,7 +20,7 @@ open class DetailFragment : BaseDynamicWidgetFragmentV2(){
 
         // The same fragment-scoped ViewModel instance is returned here, so it sees the posted
         // guid.
-        ViewModelProviders.of(this).get(CityguideViewModel::class.java).getItemEager().observe(this, Observer<ItemPojo> { item ->
+        ViewModelProviders.of(this).get(CityguideViewModel::class.java).itemEager.observe(this, Observer<ItemPojo> { item ->
 
             // Create the observer which updates the UI.
             // Daclare model

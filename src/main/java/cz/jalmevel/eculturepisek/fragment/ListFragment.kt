@@ -1,6 +1,7 @@
 package cz.jalmevel.eculturepisek.fragment
 
 import android.os.Bundle
+import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
@@ -65,7 +66,7 @@ open class ListFragment : BaseDynamicWidgetFragmentV2() {
      */
     private fun addButtonWidget(title: String, itemGuid: Long? = null) = ButtonWidget().also { w ->
         w.text = title
-        w.setOnClickListener {
+        w.onClickListener = View.OnClickListener {
             itemGuid?.also { navigate(it) }
         }
         // Section headers have no target item

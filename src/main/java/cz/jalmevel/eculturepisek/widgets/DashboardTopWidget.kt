@@ -8,8 +8,7 @@ import cz.jalmevel.et_kutils.widgetBase.widgets.MyNoIdDynamicWidget
 import kotlinx.android.synthetic.main.widget_top_dashboard.view.*
 
 class DashboardTopWidget : MyNoIdDynamicWidget<MyDynamicWidget.DynamicViewHolder>() {
-    override val viewLayoutId: Int
-        get() = R.layout.widget_top_dashboard
+    override fun getViewLayoutId(): Int = R.layout.widget_top_dashboard
 
     var imageRes: Int? = null
     var title = ""

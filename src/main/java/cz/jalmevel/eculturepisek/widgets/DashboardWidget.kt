@@ -9,8 +9,7 @@ import cz.jalmevel.et_kutils.widgetBase.widgets.MyNoIdDynamicWidget
 import kotlinx.android.synthetic.main.widget_dashboard.view.*
 
 class DashboardWidget : MyNoIdDynamicWidget<MyDynamicWidget.DynamicViewHolder>() {
-    override val viewLayoutId: Int
-        get() = R.layout.widget_dashboard
+    override fun getViewLayoutId(): Int = R.layout.widget_dashboard
 
     var bubbleCount: Int? = null
     var backgroundColorRes: Int = R.color.transparent

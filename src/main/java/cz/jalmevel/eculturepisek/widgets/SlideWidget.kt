@@ -13,8 +13,7 @@ import kotlinx.android.synthetic.main.slider_view.view.*
 import kotlinx.android.synthetic.main.widget_slide.view.*
 
 class SlideWidget : MyNoIdDynamicWidget<MyDynamicWidget.DynamicViewHolder>() {
-    override val viewLayoutId: Int
-        get() = R.layout.widget_slide
+    override fun getViewLayoutId(): Int = R.layout.widget_slide
 
     var list: ArrayList<SliderItem>? = null
     var heightPx : Int = WRAP_CONTENT

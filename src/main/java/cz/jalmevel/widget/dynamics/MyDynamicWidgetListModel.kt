@@ -57,7 +57,7 @@ class MyDynamicWidgetListModel @JvmOverloads constructor(val items: MutableList<
 
     fun getById(id: Long): MyDynamicWidget<MyDynamicWidget.DynamicViewHolder>? {
         items.forEach {
-            if(it.getId() == id){
+            if(it.id == id){
                 return it
             }
         }
@@ -66,7 +66,7 @@ class MyDynamicWidgetListModel @JvmOverloads constructor(val items: MutableList<
 
     fun getByStringId(idStr: String): MyDynamicWidget<MyDynamicWidget.DynamicViewHolder>? {
         items.forEach {
-            if(it.getIdString() == idStr) {
+            if(it.idString == idStr) {
                 return it
             }
         }
@@ -76,7 +76,7 @@ class MyDynamicWidgetListModel @JvmOverloads constructor(val items: MutableList<
 
     fun getId(index: Int): Long {
         val item = get(index)
-        return item.getId()
+        return item.id
     }
 
 

@@ -1,0 +1,10 @@
+package cz.jalmevel.et_preparator
+
+import retrofit2.Retrofit
+
+/**
+ * Supplies the Retrofit instance that XXX.xxx creates services from.
+ */
+abstract class BasePreparatorClientConfig {
+    abstract val retrofit: Retrofit
+}

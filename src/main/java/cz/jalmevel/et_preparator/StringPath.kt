@@ -1,0 +1,6 @@
+package cz.jalmevel.et_preparator
+
+/**
+ * A path read from the XML whose file StringPathTypeConverter downloads into internal storage.
+ */
+data class StringPath(val value: String)
