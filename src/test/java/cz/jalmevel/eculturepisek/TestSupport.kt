@@ -25,6 +25,7 @@ class ContentServer : Closeable {
     private val server = MockWebServer()
     var xml = File("stubs/content/content.xml").readText()
     val url: String get() = server.url("/content.xml").toString()
+    val requestCount: Int get() = server.requestCount
 
     init {
         server.dispatcher = object : Dispatcher() {
