@@ -77,12 +77,14 @@ class AnimationUtils {
                         .inflateTransition(R.transition.image_transition)
             }
 
-            // A view without a transition name is registered as "unknown". The view in the
-            // incoming fragment must carry that same name for the two to be paired.
+            // A view without a transition name is given and registered as "unknown" (the
+            // transaction refuses a view without one). The view in the incoming fragment must
+            // carry that same name for the two to be paired.
             val transitionName = ViewCompat.getTransitionName(sharedElement)
+                ?: "unknown".also { ViewCompat.setTransitionName(sharedElement, it) }
             fragmentTransaction.addSharedElement(
                 sharedElement,
-                transitionName ?: "unknown"
+                transitionName
             )
             // Delegates back to addMyAnimation through the extension, so the custom animations are
             // set after the shared element.
