@@ -5,7 +5,6 @@ import android.graphics.drawable.ColorDrawable
 import android.widget.Button
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
-import cz.jalmevel.eculturepisek.preparator.CityguidePreparatorRepository
 import cz.jalmevel.et_kutils.getETColor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -51,6 +50,7 @@ class ScreensTest {
             server.storeUrl()
             val controller = start(1)
             val activity = controller.get()
+            awaitImported()
             idleUntil { activity.list.adapter?.itemCount == 9 }
             assertEquals("Kultura", activity.supportActionBar!!.title)
             val list = listOf("Prácheňské muzeum", "Sladovna", "#Divadla", "#Kina", "Kino Portyč",
@@ -79,8 +79,8 @@ class ScreensTest {
     fun unknownSectionShowsListAndNoRows() {
         ContentServer().use { server ->
             server.storeUrl()
-            assertEquals(true, CityguidePreparatorRepository().import().await())
             val activity = start(999).get()
+            awaitImported()
             idleUntil { activity.supportActionBar!!.title == "List" }
             assertEquals(0, activity.list.adapter!!.itemCount)
         }

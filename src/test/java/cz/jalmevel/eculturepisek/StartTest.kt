@@ -31,6 +31,7 @@ class StartTest {
             server.storeUrl()
             val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
             val list = activity.findViewById<RecyclerView>(R.id.fragmentDynamicBaseRecyclerView)
+            awaitImported()
             idleUntil { list.adapter?.itemCount == 7 }
 
             val root = activity.window.decorView

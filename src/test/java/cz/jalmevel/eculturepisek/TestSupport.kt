@@ -66,6 +66,14 @@ fun idleUntil(condition: () -> Boolean) {
     shadowOf(Looper.getMainLooper()).idle()
 }
 
+/**
+ * Waits until the import that MainActivity started has saved the sample content (its dates go last),
+ * so that it cannot write into a later test's tables.
+ */
+fun awaitImported() = idleUntil {
+    onBackground { getDB().query("SELECT COUNT(*) FROM Date", null).use { it.moveToFirst(); it.getInt(0) } } == 3
+}
+
 fun <T> LiveData<T>.await(): T? {
     var value: T? = null
     var received = false
