@@ -9,6 +9,7 @@ import android.view.MotionEvent
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
+import cz.jalmevel.et_kutils.DisplayUtils
 import cz.jalmevel.et_kutils.widgetBase.MyDynamicWidgetRecyclerAdapter
 
 /**
@@ -22,11 +23,11 @@ class IndexFastScrollRecyclerView(context: Context, attrs: AttributeSet?) : Recy
 
     private var indexTouched = false
 
-    private val indexWidthPx = 24 * resources.displayMetrics.density
+    private val indexWidthPx = DisplayUtils.dpToPx(24f)
 
     private val letterPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         textAlign = Paint.Align.CENTER
-        textSize = 12 * resources.displayMetrics.density
+        textSize = DisplayUtils.dpToPx(12f)
     }
 
     fun setAplphabetScroller() {
