@@ -88,6 +88,9 @@ class WidgetsTest {
         val host = showWidgets(listOf(survey))
         val choices = host.row(0).findViewById<RadioGroup>(R.id.radioGroup)
         assertEquals(listOf("Otázka", "Ano", "Ne"), host.row(0).texts())
+        host.w.adapter!!.updateData(MyDynamicWidgetListModel(mutableListOf(survey)))
+        idleFor(100)
+        assertEquals(listOf("Otázka", "Ano", "Ne"), host.row(0).texts())
 
         host.row(0).findViewById<View>(R.id.titleLinearLayout).performClick()
         assertEquals(View.GONE, choices.visibility)

@@ -18,6 +18,7 @@ class RadioButtonSurvayWidget(index:Int): SurvayBaseWidget(index){
 
     override fun bind(holder: MyDynamicWidget.DynamicViewHolder) {
         super.bind(holder)
+        holder.itemView.findViewById<RadioGroup>(R.id.radioGroup).removeAllViews()
         element?.choices?.forEach { item->
             val radioButtonParams: LinearLayout.LayoutParams = LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
