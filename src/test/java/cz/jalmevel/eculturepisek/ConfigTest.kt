@@ -61,6 +61,10 @@ class ConfigTest {
         val remote = listOf("www.a.example", Color(android.graphics.Color.RED), Example(3, "Kocka"),
             "[DefectCategory(key=a, valueCz=A), DefectCategory(key=b, valueCz=B)]")
         assertEquals(remote, (config as Config).values())
+        // Keys that the source does not set keep the class's own values.
+        val unset = Fields()
+        assertEquals(true, unset.update())
+        assertEquals(listOf("a", Color(0), Example(1, "x"), "[]"), unset.run { listOf(title, tint, sample, categories.toString()) })
 
         System.clearProperty(SOURCE)
         try {

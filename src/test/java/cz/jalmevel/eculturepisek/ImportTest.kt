@@ -37,7 +37,10 @@ class ImportTest {
             val rowid = query("SELECT rowid FROM Item WHERE guid = '1002'")
             server.xml = server.xml.replace("title=\"Sladovna\"", "title=\"Sladovna 2\"")
                 .replace("<date ", "<item guid=\"1009\" itemSection=\"5\" title=\"Hrad\"/>\n<date ")
+                .replace("path=\"{{server}}/map.txt", "path=\"{{server}}/plan.txt")
             assertEquals(true, import())
+            // The server has no plan.txt: its error answer is not saved as the file.
+            assertEquals(false, File(RuntimeEnvironment.getApplication().filesDir, "plan.txt").exists())
             assertEquals(listOf("1", "11", "9", "4", "2", "3", "3"), counts())
             assertEquals("Sladovna 2", query("SELECT title FROM Item WHERE guid = '1002'"))
             assertEquals(rowid, query("SELECT rowid FROM Item WHERE guid = '1002'"))

@@ -22,14 +22,22 @@ open class BaseConfig {
 
     suspend fun updateSync(): Boolean {
         return suspendCoroutine { cont ->
-            // Current field values are used as the remote config defaults
+            // Current field values are used as the remote config defaults, in the text form that
+            // reassignVars parses back for a key the server does not set
             val hm = HashMap<String, Any?>()
+            val moshi = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
             for (k in this::class.java.declaredFields) {
                 // Synthetic fields whose names start with "$", and serialVersionUID, are never
                 // treated as config keys.
                 if (!k.name.startsWith("\$") && k.name != "serialVersionUID") {
                     k.isAccessible = true
-                    hm[k.name] = k.get(this)
+                    hm[k.name] = when (val v = k.get(this)) {
+                        is Color -> String.format("#%08X", v.int)
+                        is Example -> moshi.adapter(Example::class.java).toJson(v)
+                        is DefectCategories -> moshi.adapter<List<DefectCategory>>(
+                            Types.newParameterizedType(List::class.java, DefectCategory::class.java)).toJson(v.x)
+                        else -> v
+                    }
                 }
             }
             val config = FirebaseRemoteConfig.getInstance()

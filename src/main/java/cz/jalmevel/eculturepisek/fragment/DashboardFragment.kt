@@ -61,8 +61,8 @@ open class DashboardFragment : BaseDynamicWidgetFragmentV2() {
                 val remaindingSpace = getDispleyHeightPx(activity!!) - (sections.size / 2) * getDispleyWidthPx(activity!!) / 2
                 // Example: a 1920 px tall, 1080 px wide display with 4 sections gives 2 rows × 540
                 // px = 1080 px. That leaves 840 px, so this is 280. An odd count rounds the rows
-                // down, and many sections can make this negative.
-                val topItemHeight = remaindingSpace / 3
+                // down, and when the sections take the whole height, nothing is left for this.
+                val topItemHeight = maxOf(remaindingSpace, 0) / 3
 
                 // The top widget takes two thirds of the leftover space and the slider one third.
                 model.add(W.dasboardTopWidget(R.drawable.fotka, "ePRŮVODCE").apply { heightPx = topItemHeight * 2 })

@@ -39,7 +39,8 @@ abstract class CityguideDatabase : RoomDatabase() {
 
         private var dbInstance: CityguideDatabase? = null
 
-        @JvmStatic
+        // Synchronized, so that callers on two threads at first use share one instance.
+        @JvmStatic @Synchronized
         fun getDatabase(context: Context): CityguideDatabase {
             if (dbInstance == null) {
                 // applicationContext keeps the singleton from holding on to an Activity.

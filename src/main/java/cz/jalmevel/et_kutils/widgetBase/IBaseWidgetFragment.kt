@@ -93,7 +93,9 @@ interface IBaseWidgetFragment {
         recyclerView?.layoutManager = layoutManager
 
 
-        if (swipeAndDragHelperType != null) {
+        // The helper is attached once: a repeated call keeps the list and adapter, and with them
+        // the helper attached before.
+        if (swipeAndDragHelperType != null && adapter?.touchHelper == null) {
 
             // With a helper type set, the adapter must implement SwipeAndDragHelperDelegate, or
             // this cast throws ClassCastException.

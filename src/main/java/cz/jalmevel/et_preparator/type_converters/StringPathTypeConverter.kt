@@ -29,6 +29,8 @@ class StringPathTypeConverter(val client: OkHttpClient): TypeConverter<StringPat
     fun downloadFileWithDynamicUrlAsync(fileUrl: String): ResponseBody? {
         val request = Request.Builder().url(fileUrl).build()
         val response = client.newCall(request).execute()
+        // An error answer is no file: it is closed and nothing is saved.
+        if (!response.isSuccessful) { response.close(); return null }
         return response.body
     }
 }

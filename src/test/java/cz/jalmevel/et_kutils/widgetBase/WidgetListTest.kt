@@ -5,6 +5,7 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import cz.jalmevel.eculturepisek.fragment.BaseDynamicWidgetFragmentV2
@@ -94,6 +95,15 @@ class WidgetListTest {
         val refresh = host.requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout)
         refresh.gesture(50f to 10f, 50f to 60f, 50f to 200f, 50f to 400f)
         assertEquals(1, host.reloads)
+
+        // A row bound again for a widget without a listener drops the listener of its earlier widget.
+        var taps = 0
+        fun show(vararg rows: Row) { host.w.adapter!!.updateData(MyDynamicWidgetListModel(rows.toMutableList())); idleFor(100) }
+        show(*Array(2) { SpaceWidget().apply { onClickListener = View.OnClickListener { taps++ } } })
+        list.getChildAt(0).performClick()
+        show(SpaceWidget(), SpaceWidget())
+        (0..1).forEach { list.getChildAt(it).performClick() }
+        assertEquals(1, taps)
     }
 
     @Test
@@ -107,7 +117,13 @@ class WidgetListTest {
                 override fun onViewSwiped(position: Int) { told.add("swiped $position") }
             }
         }
+        // Back from the back stack, the screen builds its view again with one helper on the list.
+        host.parentFragmentManager.beginTransaction().replace(android.R.id.content, Fragment()).addToBackStack(null).commit()
+        idleFor(100)
+        host.parentFragmentManager.popBackStack()
+        idleFor(100)
         val list = host.w.recyclerView!!
+        assertEquals(1, list.itemDecorationCount)
         val row = list.getChildAt(1)
         val y = row.top + row.height / 2f
         list.gesture(20f to y, 60f to y, 200f to y, list.width - 10f to y)

@@ -52,7 +52,11 @@ abstract class MyDynamicWidget<T : MyDynamicWidget.DynamicViewHolder>(
             paddingBottomPx ?: Defaults.paddingBottom
         )
 
-        // The ripple foreground and the listener are attached only when a listener exists.
+        // The ripple foreground and the listener are attached only when a listener exists; a row
+        // bound before loses those of its earlier widget.
+        holder.itemView.foreground = null
+        holder.itemView.setOnClickListener(null)
+        holder.itemView.isClickable = false
         onClickListener?.let {
             val outValue = TypedValue()
             // resolveRefs = true is needed so that resourceId points at the drawable itself.
