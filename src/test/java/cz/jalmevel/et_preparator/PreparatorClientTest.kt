@@ -22,9 +22,9 @@ class PreparatorClientTest {
     }
 
     @Test
-    fun xxxBuildsAServiceThatReadsTheDocument() {
+    fun createBuildsAServiceThatReadsTheDocument() {
         ContentServer().use { server ->
-            val response = XXX.xxx<DocumentService>().get(server.url).await() as ApiSuccessResponse
+            val response = PreparatorClientFactory.create<DocumentService>().get(server.url).await() as ApiSuccessResponse
             assertEquals("Kultura", response.body.entities!!.section!!.first().title)
         }
     }
