@@ -1,6 +1,7 @@
 package cz.jalmevel.et_kutils
 
 import android.app.Application
+import android.content.Context
 import com.facebook.stetho.Stetho
 import cz.jalmevel.eculturepisek.debug.DebugManager
 
@@ -40,4 +41,14 @@ open class BaseApp : Application() {
             Stetho.initializeWithDefaults(this)
         }
     }
+}
+
+/**
+ * Get App Context from anywhere. This is static context reference
+ *
+ * @return [Context] from [BaseApp].[BaseApp.instance]
+ */
+fun getAppContext(): Context {
+    // Throws if the Application class does not extend BaseApp, or if called before its onCreate.
+    return BaseApp.instance.applicationContext
 }

@@ -1,5 +1,3 @@
-@file:JvmName("BaseUtilsKt")
-
 package cz.jalmevel.et_kutils
 
 import android.content.Context

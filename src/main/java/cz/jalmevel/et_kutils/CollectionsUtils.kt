@@ -1,5 +1,3 @@
-@file:JvmName("CollectionsUtilsKt")
-
 package cz.jalmevel.et_kutils
 
 /**
