@@ -50,9 +50,7 @@ abstract class CityguideDatabase : RoomDatabase() {
                         .fallbackToDestructiveMigration()       // Schema changes drop the database instead of migrating it
                         .build()
             }
-            // dbInstance is a mutable property, so it cannot be smart-cast. The elvis throw
-            // satisfies the non-null return type.
-            return dbInstance ?: throw NullPointerException()
+            return dbInstance!!
         }
     }
 }

@@ -41,7 +41,7 @@ interface IBaseWidgetFragment {
         // reuses the stored views rather than inflating again.
         if (rootView == null) {
 
-            rootView = inflater.inflate(getFragmentLayoutId(), container, false) ?: throw NullPointerException()
+            rootView = inflater.inflate(getFragmentLayoutId(), container, false)
 
         }
 
@@ -97,13 +97,11 @@ interface IBaseWidgetFragment {
         // the helper attached before.
         if (swipeAndDragHelperType != null && adapter?.touchHelper == null) {
 
-            // With a helper type set, the adapter must implement SwipeAndDragHelperDelegate, or
-            // this cast throws ClassCastException.
-            val additionalActionProvider: SwipeAndDragHelper.SwipeAndDragHelperDelegate = (adapter ?: throw NullPointerException()) as SwipeAndDragHelper.SwipeAndDragHelperDelegate
+            val additionalActionProvider: SwipeAndDragHelper.SwipeAndDragHelperDelegate = adapter!!
 
-            val swipeAndDragHelper = SwipeAndDragHelper(additionalActionProvider, swipeAndDragHelperType ?: throw NullPointerException())
+            val swipeAndDragHelper = SwipeAndDragHelper(additionalActionProvider, swipeAndDragHelperType!!)
 
-            (adapter ?: throw NullPointerException()).swipeAndDragHelperDelegate = swipeAndDragHelperDelegate
+            adapter!!.swipeAndDragHelperDelegate = swipeAndDragHelperDelegate
 
             val touchHelper = ItemTouchHelper(swipeAndDragHelper)
 
@@ -185,14 +183,14 @@ interface IBaseWidgetFragment {
 
                 var contentHeight = 0
 
-                val childCount = recyclerView?.childCount ?: throw NullPointerException()
+                val childCount = recyclerView!!.childCount
                 for (index in 0..childCount) {
 
                     contentHeight += (recyclerView?.getChildAt(index)?.height ?: 0)
 
                 }
 
-                val recyclerViewHeight = recyclerView?.height ?: throw NullPointerException()
+                val recyclerViewHeight = recyclerView!!.height
 
                 // When the children already fill the list or overflow it, no sizes change.
                 if (contentHeight >= recyclerViewHeight) return
@@ -204,7 +202,7 @@ interface IBaseWidgetFragment {
                     it.forEachIndexed {i, widget ->
                         if (widget.weight != null) {
 
-                            weightSum += widget.weight ?: throw NullPointerException()
+                            weightSum += widget.weight!!
 
                             actualHeight += (recyclerView?.getChildAt(i)?.height ?: 0)
 
@@ -222,7 +220,7 @@ interface IBaseWidgetFragment {
                     it.forEachIndexed {i, widget ->
                         if (widget.weight != null) {
 
-                            val ratio: Float = (widget.weight ?: throw NullPointerException()) / weightSum.toFloat()
+                            val ratio: Float = widget.weight!! / weightSum.toFloat()
 
                             val v: View? = recyclerView?.getChildAt(i)
                             if (v != null) {

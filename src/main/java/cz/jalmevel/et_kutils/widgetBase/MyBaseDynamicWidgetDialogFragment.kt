@@ -29,7 +29,7 @@ abstract class MyBaseDynamicWidgetDialogFragment: DialogFragment(), AdapterView.
         initAdditional()
 
 
-        val inflater = activity?.layoutInflater ?: throw NullPointerException()
+        val inflater = activity!!.layoutInflater
 
         // Inflated with no parent. Only the recycler view is handed to the dialog.
         val inflaterLayout = inflater.inflate(R.layout.fragment_my_dynamic_base_dialog, null)
@@ -56,7 +56,7 @@ abstract class MyBaseDynamicWidgetDialogFragment: DialogFragment(), AdapterView.
         recyclerView?.adapter = adapter
 
 
-        return AlertDialog.Builder(activity ?: throw NullPointerException())
+        return AlertDialog.Builder(activity!!)
         .setTitle(title)
         .setView(recyclerView)
         .setPositiveButton(getString(R.string.cancel), object : DialogInterface.OnClickListener {
