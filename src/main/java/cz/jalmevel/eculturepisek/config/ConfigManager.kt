@@ -16,8 +16,7 @@ class ConfigManager {
                 ctx.getString(R.string.config_class_name, ctx.packageName).replace(".debug", "")
             try {
                 val cl = Class.forName(classname).getConstructor()
-                val o = cl.newInstance()
-                return o as cz.jalmevel.eculturepisek.config.Config
+                return cl.newInstance() as cz.jalmevel.eculturepisek.config.Config
             } catch (e: Exception) {
                 // The original cause is not attached to the rethrown exception.
                 throw Exception("Class ${classname} doesn't exist. Check Context.packageName, R.string.config_class_name and Config.kt class in clone.")

@@ -31,9 +31,8 @@ open class ListFragment : BaseDynamicWidgetFragmentV2() {
         targetSectionGuid?.also { vm.sectionGuid.postValue(it) }
         vm.sectionsEager.observe(this, Observer { sections ->
             // Split into the requested section and the rest
-            val (targetSections, sectionsRest) = sections.partition { it.section?.guid == targetSectionGuid.toString() }
+            val (targetSections, restSections) = sections.partition { it.section?.guid == targetSectionGuid.toString() }
             val targetSection = targetSections.firstOrNull()
-            val restSections = sectionsRest
 
             // Update title
             (activity as? AppCompatActivity)?.also {

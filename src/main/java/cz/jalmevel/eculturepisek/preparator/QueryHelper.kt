@@ -18,8 +18,7 @@ class QueryHelper {
             val whereQuery = if (guid > 0L) "WHERE guid = ? OR sectionSection = ?\n" else "WHERE type = ${SectionType.DASHBOARD.value}\n"
             // Recursion only descends below HEADER sections. Z columns must stay in the same order
             // as SecX's column list.
-            val query = "WITH RECURSIVE SecX($colsJoin) AS\n(SELECT $colsJoin\nFROM Section\n${whereQuery}UNION ALL\nSELECT $zColsJoin\nFROM Section AS Z\nINNER JOIN\nSecX AS N\nON N.guid = Z.sectionSection\nWHERE N.type = ${SectionType.HEADER.value})\nSELECT * FROM SecX"
-            return query
+            return "WITH RECURSIVE SecX($colsJoin) AS\n(SELECT $colsJoin\nFROM Section\n${whereQuery}UNION ALL\nSELECT $zColsJoin\nFROM Section AS Z\nINNER JOIN\nSecX AS N\nON N.guid = Z.sectionSection\nWHERE N.type = ${SectionType.HEADER.value})\nSELECT * FROM SecX"
         }
 
         val dashboardSections: SimpleSQLiteQuery by lazy {

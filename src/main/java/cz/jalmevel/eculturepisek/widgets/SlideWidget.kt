@@ -72,8 +72,7 @@ class SlideWidget : MyNoIdDynamicWidget<MyDynamicWidget.DynamicViewHolder>() {
 
         // With a null list no adapter is set, and the pager keeps any adapter it already had.
         list?.let {
-            val adapter = ImagePagerAdapter(it)
-            root.viewPager.adapter = adapter
+            root.viewPager.adapter = ImagePagerAdapter(it)
         }
     }
 }

@@ -51,8 +51,7 @@ class MyDynamicWidgetListModel @JvmOverloads constructor(val items: MutableList<
 
 
     fun get(index: Int): MyDynamicWidget<MyDynamicWidget.DynamicViewHolder> {
-        val item = items[index]
-        return item
+        return items[index]
     }
 
     fun getById(id: Long): MyDynamicWidget<MyDynamicWidget.DynamicViewHolder>? {
@@ -75,8 +74,7 @@ class MyDynamicWidgetListModel @JvmOverloads constructor(val items: MutableList<
 
 
     fun getId(index: Int): Long {
-        val item = get(index)
-        return item.id
+        return get(index).id
     }
 
 

@@ -12,7 +12,7 @@ class RoundedButtonWidget : MyNoIdDynamicWidget<MyDynamicWidget.DynamicViewHolde
 
     private val viewLayoutId = R.layout.widget_rounded_button
 
-    var roundRadiusPx = getDp(20f).toFloat()
+    var roundRadiusPx = getDp(20f)
 
     var strokeWidthPx = 0
 
@@ -42,7 +42,7 @@ class RoundedButtonWidget : MyNoIdDynamicWidget<MyDynamicWidget.DynamicViewHolde
         // radius and stroke rather than ones left from an earlier binding.
         val gd = GradientDrawable()
         gd.setColor(rootView.context.getETColor(fillColorRes));
-        gd.cornerRadius = roundRadiusPx.toFloat()
+        gd.cornerRadius = roundRadiusPx
         // With the default strokeWidthPx of 0 no border is drawn, though the stroke colour is
         // still resolved.
         gd.setStroke(strokeWidthPx, rootView.context.getETColor(strokeColorRes))

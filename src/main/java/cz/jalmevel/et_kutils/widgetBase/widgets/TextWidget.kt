@@ -51,7 +51,7 @@ open class TextWidget : MyNoIdDynamicWidget<MyDynamicWidget.DynamicViewHolder>()
 
     var fontRes: Int? = null
 
-    var textSizePx = getDp(14f).toFloat()
+    var textSizePx = getDp(14f)
 
     var textAllCaps = false
 
@@ -71,7 +71,6 @@ open class TextWidget : MyNoIdDynamicWidget<MyDynamicWidget.DynamicViewHolder>()
     override fun bind(holder: MyDynamicWidget.DynamicViewHolder) {
         val rootView = holder.itemView
 
-        val gravity = gravity
         rootView.textView.gravity = gravity
 
         if (Build.VERSION.SDK_INT >= 21) {
