@@ -35,7 +35,7 @@ open class BaseConfig {
                         is Color -> String.format("#%08X", v.int)
                         is Example -> moshi.adapter(Example::class.java).toJson(v)
                         is DefectCategories -> moshi.adapter<List<DefectCategory>>(
-                            Types.newParameterizedType(List::class.java, DefectCategory::class.java)).toJson(v.x)
+                            Types.newParameterizedType(List::class.java, DefectCategory::class.java)).toJson(v.categories)
                         else -> v
                     }
                 }

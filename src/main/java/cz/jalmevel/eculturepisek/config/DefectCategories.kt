@@ -3,16 +3,16 @@ package cz.jalmevel.eculturepisek.config
 /**
  * Its own type lets BaseConfig parse this list from JSON.
  */
-class DefectCategories(val x: List<DefectCategory>) {
+class DefectCategories(val categories: List<DefectCategory>) {
 
     /**
      * Throws IndexOutOfBoundsException when i is out of range.
      */
     fun get(i: Int): DefectCategory {
-        return x[i]
+        return categories[i]
     }
 
     override fun toString(): String {
-        return x.toString()
+        return categories.toString()
     }
 }

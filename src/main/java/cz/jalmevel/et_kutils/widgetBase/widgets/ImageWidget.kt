@@ -4,6 +4,7 @@ import android.graphics.Typeface
 import android.util.TypedValue
 import android.view.Gravity
 import android.view.View
+import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -27,10 +28,9 @@ class ImageWidget : MyNoIdDynamicWidget<MyDynamicWidget.DynamicViewHolder>() {
 
     var heightPx: Int = 200
     /**
-     * -2 equals ViewGroup.LayoutParams.WRAP_CONTENT. heightPx and widthPx are raw pixels and are
-     * not converted from dp.
+     * heightPx and widthPx are raw pixels and are not converted from dp.
      */
-    var widthPx: Int = -2
+    var widthPx: Int = WRAP_CONTENT
 
     var text: String = ""
     var typeface: Typeface? = null

@@ -115,10 +115,10 @@ abstract class MyDynamicWidget<T : MyDynamicWidget.DynamicViewHolder>(
 
     fun getViewHolder(parent: ViewGroup?): DynamicViewHolder {
         // attachToRoot is false because RecyclerView attaches the view itself.
-        val testView = LayoutInflater.from(parent?.context)
+        val itemView = LayoutInflater.from(parent?.context)
             .inflate(getViewLayoutId(), parent, false)
 
-        return createViewHolder(testView)
+        return createViewHolder(itemView)
     }
 
     open fun createViewHolder(itemView: View): DynamicViewHolder {
