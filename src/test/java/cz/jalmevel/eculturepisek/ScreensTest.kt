@@ -21,27 +21,21 @@ class ScreensTest {
 
     private val AppCompatActivity.list get() = findViewById<RecyclerView>(R.id.fragmentDynamicBaseRecyclerView)
 
-    private fun AppCompatActivity.row(i: Int): RecyclerView.ViewHolder {
-        list.scrollToPosition(i)
-        idleUntil { list.findViewHolderForAdapterPosition(i) != null }
-        return list.findViewHolderForAdapterPosition(i)!!
-    }
-
     /** Each button's text, with "#" before it when it is a brown section header. */
     private fun AppCompatActivity.buttons() = (0 until list.adapter!!.itemCount).map {
-        val button = row(it).itemView.findViewById<Button>(R.id.button)
+        val button = list.row(it).itemView.findViewById<Button>(R.id.button)
         val header = (button.background as ColorDrawable).color == getETColor(R.color.brown)
         (if (header) "#" else "") + button.text
     }
 
     private fun AppCompatActivity.tap(i: Int) {
-        row(i).itemView.findViewById<Button>(R.id.button).performClick()
+        list.row(i).itemView.findViewById<Button>(R.id.button).performClick()
         idleUntil { true }
     }
 
     private fun AppCompatActivity.detail(): List<String> {
         idleUntil { supportFragmentManager.findFragmentByTag("DetailFragment")?.view != null && list.adapter?.itemCount == 5 }
-        return (0 until 5).map { row(it).itemView.texts().joinToString() }
+        return (0 until 5).map { list.row(it).itemView.texts().joinToString() }
     }
 
     @Test

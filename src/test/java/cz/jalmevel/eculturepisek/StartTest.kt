@@ -42,11 +42,7 @@ class StartTest {
 
             // The grid is taller than the screen: each row is scrolled into view and read there.
             val texts = ArrayList<String>()
-            val rows = (0 until 7).map {
-                list.scrollToPosition(it)
-                idleUntil { list.findViewHolderForAdapterPosition(it) != null }
-                list.findViewHolderForAdapterPosition(it)!!.itemView.also { row -> texts.addAll(row.texts()) }
-            }
+            val rows = (0 until 7).map { list.row(it).itemView.also { row -> texts.addAll(row.texts()) } }
             assertEquals("ePRŮVODCE", texts.first())
             assertEquals(5, (rows[1] as ViewGroup).getChildAt(0).let { it as ViewPager }.adapter!!.count)
             assertEquals(listOf("Kultura", "Sport", "Turistika", "12", "Akce", "Památky"), texts.takeLast(6))

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.lifecycle.LiveData
+import androidx.recyclerview.widget.RecyclerView
 import cz.jalmevel.et_preparator.Content
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
@@ -72,6 +73,13 @@ fun idleUntil(condition: () -> Boolean) {
  */
 fun awaitImported() = idleUntil {
     onBackground { getDB().query("SELECT COUNT(*) FROM Date", null).use { it.moveToFirst(); it.getInt(0) } } == 3
+}
+
+/** Scrolls the row at the position into view and gives its holder. */
+fun RecyclerView.row(position: Int): RecyclerView.ViewHolder {
+    scrollToPosition(position)
+    idleUntil { findViewHolderForAdapterPosition(position) != null }
+    return findViewHolderForAdapterPosition(position)!!
 }
 
 fun <T> LiveData<T>.await(): T? {
